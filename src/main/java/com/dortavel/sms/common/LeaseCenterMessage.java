@@ -1,0 +1,4 @@
+package com.dortavel.sms.common;
+
+public class LeaseCenterMessage {
+}

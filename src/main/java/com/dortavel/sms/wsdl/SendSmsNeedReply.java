@@ -1,0 +1,197 @@
+package com.dortavel.sms.wsdl;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for sendsmsneedreply complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained
+ * within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="sendsmsneedreply">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="productCode" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *         &lt;element name="receiveMobile" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *         &lt;element name="receiveName" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *         &lt;element name="smsContent" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *         &lt;element name="sender" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *         &lt;element name="priority" type="{http://www.w3.org/2001/XMLSchema}int"/>
+ *         &lt;element name="sendDate" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "sendsmsneedreply", propOrder = { "productCode", "receiveMobile", "receiveName", "smsContent", "sender",
+		"priority", "sendDate" })
+public class SendSmsNeedReply {
+
+	// These fields and their order mirror SendSms, but the class binds a separate schema type, so
+	// changing one leaves the other untouched. propOrder must name every field listed here.
+	protected String productCode;
+	// Null String fields produce no element in the message, as minOccurs 0 permits.
+	protected String receiveMobile;
+	protected String receiveName;
+	protected String smsContent;
+	protected String sender;
+	// A primitive int is never omitted from the XML. An unset priority therefore goes out as 0,
+	// and the schema requires the element.
+	protected int priority;
+	// Carried as an unparsed string. Any format rule belongs to the receiving service.
+	protected String sendDate;
+
+	/**
+	 * Gets the value of the productCode property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getProductCode() {
+		return productCode;
+	}
+
+	/**
+	 * Sets the value of the productCode property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setProductCode(String value) {
+		this.productCode = value;
+	}
+
+	/**
+	 * Gets the value of the receiveMobile property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getReceiveMobile() {
+		return receiveMobile;
+	}
+
+	/**
+	 * Sets the value of the receiveMobile property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setReceiveMobile(String value) {
+		this.receiveMobile = value;
+	}
+
+	/**
+	 * Gets the value of the receiveName property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getReceiveName() {
+		return receiveName;
+	}
+
+	/**
+	 * Sets the value of the receiveName property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setReceiveName(String value) {
+		this.receiveName = value;
+	}
+
+	/**
+	 * Gets the value of the smsContent property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getSmsContent() {
+		return smsContent;
+	}
+
+	/**
+	 * Sets the value of the smsContent property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setSmsContent(String value) {
+		this.smsContent = value;
+	}
+
+	/**
+	 * Gets the value of the sender property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getSender() {
+		return sender;
+	}
+
+	/**
+	 * Sets the value of the sender property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setSender(String value) {
+		this.sender = value;
+	}
+
+	/**
+	 * Gets the value of the priority property.
+	 * 
+	 */
+	public int getPriority() {
+		// Gives 0 for a new instance, the same as an explicit 0.
+		return priority;
+	}
+
+	/**
+	 * Sets the value of the priority property.
+	 * 
+	 */
+	public void setPriority(int value) {
+		this.priority = value;
+	}
+
+	/**
+	 * Gets the value of the sendDate property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getSendDate() {
+		return sendDate;
+	}
+
+	/**
+	 * Sets the value of the sendDate property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setSendDate(String value) {
+		this.sendDate = value;
+	}
+
+}

@@ -102,9 +102,9 @@ public class PlatformSendTest extends SmsTestBase {
 		smsUtil.setMAX_ERROR_COUNT(2);
 		assertEquals(-1, smsUtil.sendCode(phone));
 		assertEquals(-1, smsUtil.sendCode(phone));
-		assertEquals(1, (int) jdbc.queryForObject("SELECT PLATFORM_ID FROM SMS_CONFIGURE WHERE APP_ID = ?", Integer.class, appId));
+		assertEquals(1, platformId());
 		assertEquals(-1, smsUtil.sendCode(phone));
-		assertEquals(2, (int) jdbc.queryForObject("SELECT PLATFORM_ID FROM SMS_CONFIGURE WHERE APP_ID = ?", Integer.class, appId));
+		assertEquals(2, platformId());
 	}
 
 	@Test

@@ -47,6 +47,13 @@ public abstract class SmsTestBase {
 	}
 
 	/**
+	 * The app's SMS_CONFIGURE.PLATFORM_ID.
+	 */
+	protected int platformId() {
+		return jdbc.queryForObject("SELECT PLATFORM_ID FROM SMS_CONFIGURE WHERE APP_ID = ?", Integer.class, appId);
+	}
+
+	/**
 	 * The code of the app's one SMS_VALIDATE_CODE row.
 	 */
 	protected String storedCode() {

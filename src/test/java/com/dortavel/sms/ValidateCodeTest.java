@@ -38,7 +38,7 @@ public class ValidateCodeTest extends SmsTestBase {
 	public void changesThePlatformOfAnAppWithARow() {
 		SmsUtil smsUtil = app();
 		assertTrue(smsUtil.changePlatForm(PlatFormId.CCPREST));
-		assertEquals(2, (int) jdbc.queryForObject("SELECT PLATFORM_ID FROM SMS_CONFIGURE WHERE APP_ID = ?", Integer.class, appId));
+		assertEquals(2, platformId());
 		smsUtil.setAppId(-1);
 		assertFalse(smsUtil.changePlatForm(PlatFormId.CCPREST));
 	}

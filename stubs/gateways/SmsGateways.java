@@ -1,8 +1,8 @@
 /*
  * Stand-ins for the SMS platforms' servers, which deliver to phones and can't be reached here. They
  * listen on 127.0.0.1, where stubs/hosts points the platforms' host names: UCPASS SMS on 443
- * (HTTPS) and its voice calls on 80, CCPREST on 8883 (HTTPS), MXTONG on 8080, and the lease-centre
- * web service (LeaseCenterService) at sms.properties url. Each checks what its platform checks
+ * (HTTPS) and its voice calls on 80, CCPREST on 8883 (HTTPS), MXTONG on 8080 (HTTPS), and the
+ * lease-centre web service (LeaseCenterService) at sms.properties url. Each checks what its platform checks
  * against the accounts it is started with, records and prints what it accepts, and answers in the
  * form that the calling class parses.
  * Start: stubs/run gateways.SmsGateways ACCOUNT_SID=AUTH_TOKEN ... &
@@ -75,7 +75,7 @@ public class SmsGateways {
 		serve(443, ssl, "/ol/sms/", SmsGateways::ucpass);
 		serve(80, null, "/2017-06-30/", SmsGateways::ucpassVoice);
 		serve(8883, ssl, "/2013-12-26/", SmsGateways::ccpRest);
-		serve(8080, null, "/GateWay/", SmsGateways::mxtong);
+		serve(8080, ssl, "/GateWay/", SmsGateways::mxtong);
 		Endpoint.publish(ResourceUtil.getProperty("url").replace("?wsdl", ""), new LeaseCenterService());
 	}
 

@@ -10,6 +10,9 @@ import com.dortavel.sms.util.test;
 
 import gateways.SmsGateways;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -105,6 +108,31 @@ public class PlatformSendTest extends SmsTestBase {
 		assertEquals(1, platformId());
 		assertEquals(-1, smsUtil.sendCode(phone));
 		assertEquals(2, platformId());
+	}
+
+	@Test
+	public void twoAppsCountTheirFailuresAtTheSameTime() throws Exception {
+		Method addErrorCount = SmsUtil.class.getDeclaredMethod("addErrorCount", long.class);
+		addErrorCount.setAccessible(true);
+		List<Throwable> errors = Collections.synchronizedList(new ArrayList<>());
+		List<Thread> threads = new ArrayList<>();
+		for (int i = 0; i < 2; i++) {
+			SmsUtil smsUtil = app();
+			threads.add(new Thread(() -> {
+				try {
+					for (int n = 0; n < 100000; n++) {
+						addErrorCount.invoke(smsUtil, 1L);
+					}
+				} catch (Throwable e) {
+					errors.add(e.getCause());
+				}
+			}));
+		}
+		threads.forEach(Thread::start);
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		assertEquals(List.of(), errors);
 	}
 
 	@Test

@@ -88,8 +88,10 @@ public class CCPRestMessage {
         try {
             if(response==null)return -1;
             boolean b = response.isSuccessful();
-            if (!b)
+            if (!b) {
+                response.close();
                 return -1;
+            }
             String content = response.body().string();
             System.out.println("云通讯短信验证:" + content);
             XStream xStream = createXStream();
@@ -119,8 +121,10 @@ public class CCPRestMessage {
         try {
             if(response==null)return  -1;
             boolean b = response.isSuccessful();
-            if (!b)
+            if (!b) {
+                response.close();
                 return -1;
+            }
             String content = response.body().string();
             System.out.println("云通讯语音验证:" + content);
             XStream xStream = createXStream();

@@ -25,7 +25,7 @@ public class MXTongMessage {
     private OkHttpClient okHttpClient;
     private long appId;
 
-    private static final String BASE_URL = "http://www.sz10690.com:8080/GateWay/Services.asmx";
+    private static final String BASE_URL = "https://www.sz10690.com:8080/GateWay/Services.asmx";
 
     private static final String BATCH_SEND = "/DirectSend";
 
@@ -70,8 +70,10 @@ public class MXTongMessage {
         try {
             Response response = okHttpClient.newCall(request).execute();
             boolean b = response.isSuccessful();
-            if (!b)
+            if (!b) {
+                response.close();
                 return -1;
+            }
             String content = response.body().string();
             System.out.println("麦迅通短信:" + content);
             XStream xStream = createXStream();

@@ -171,7 +171,7 @@ public class SmsDaoPlanImpl implements SmsDao {
 	public int updataCodeMessageBatchId(String phoneNum,String codeContent,String batchId) {
 		// Finds one unused row for this phone and code; the update below is narrowed by that row's
 		// SEND_TIME.
-		String sql = "select * from SMS_VALIDATE_CODE where PHONE_NUMBER = ? and VALIDATE_CODE = ? and IS_USED = 0 and rownum=1 order by SEND_TIME";
+		String sql = "select * from SMS_VALIDATE_CODE where PHONE_NUMBER = ? and VALIDATE_CODE = ? and IS_USED = 0 order by SEND_TIME fetch first 1 rows only";
 		String updataSql = "update SMS_VALIDATE_CODE set BATCH_ID = ? where PHONE_NUMBER = ? and VALIDATE_CODE = ? and IS_USED = 0 and SEND_TIME = ?";
 		try {
 			Row row = planSupportDao.findRow(sql, new Object[]{phoneNum,codeContent});

@@ -51,27 +51,29 @@ public class SmsUtil {
 	 * Keeps only the newest MAX_ERROR_COUNT failure times, shared by all instances. When they all
 	 * fall within TIME_INTERVAL milliseconds, it moves to the next platform in platFormIds.
 	 */
-	private synchronized void addErrorCount(long currentPlat){
-		errorDate.add(System.currentTimeMillis());
-		if(errorDate.size()>MAX_ERROR_COUNT){
-			errorDate.remove(0);
-			// After remove(0) the list holds exactly MAX_ERROR_COUNT times, oldest first and
-			// newest last. With 1000 and 36000 ms, a switch needs 1000 failures within 36 seconds.
-			if(errorDate.get(MAX_ERROR_COUNT-1) - errorDate.get(0) <= TIME_INTERVAL){
-				//需要切换
-				int index=0;
-				for(int i=0;i<platFormIds.length;i++){
-					if(platFormIds[i].getID()==currentPlat){
-						index = i; break;
+	private void addErrorCount(long currentPlat){
+		synchronized(errorDate){
+			errorDate.add(System.currentTimeMillis());
+			if(errorDate.size()>MAX_ERROR_COUNT){
+				errorDate.remove(0);
+				// After remove(0) the list holds exactly MAX_ERROR_COUNT times, oldest first and
+				// newest last. With 1000 and 36000 ms, a switch needs 1000 failures within 36 seconds.
+				if(errorDate.get(MAX_ERROR_COUNT-1) - errorDate.get(0) <= TIME_INTERVAL){
+					//需要切换
+					int index=0;
+					for(int i=0;i<platFormIds.length;i++){
+						if(platFormIds[i].getID()==currentPlat){
+							index = i; break;
+						}
 					}
+					// Wraps around, so UCPASS goes to CCPREST and CCPREST goes back to UCPASS. An id
+					// not in the array leaves index 0 and picks the second entry.
+					index = index+1>=platFormIds.length?0:index+1;
+					changePlatForm(platFormIds[index]);
+					// Starting empty means the new platform must build up a full window of failures
+					// before it is switched again.
+					errorDate.clear();
 				}
-				// Wraps around, so UCPASS goes to CCPREST and CCPREST goes back to UCPASS. An id
-				// not in the array leaves index 0 and picks the second entry.
-				index = index+1>=platFormIds.length?0:index+1;
-				changePlatForm(platFormIds[index]);
-				// Starting empty means the new platform must build up a full window of failures
-				// before it is switched again.
-				errorDate.clear();
 			}
 		}
 	}

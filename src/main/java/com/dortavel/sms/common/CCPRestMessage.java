@@ -141,18 +141,18 @@ public class CCPRestMessage {
     }
 
     private Response sendRequest(String action1, String action2, RequestBody body, SmsPlatformConfigure platformConfigure) {
-        String voiceCodeUrl = "/2013-12-26/Accounts/%s/%s/%s?sig=%s";
+        String requestUrl = "/2013-12-26/Accounts/%s/%s/%s?sig=%s";
         String accountSid = platformConfigure.getAccountSid();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateFormat = simpleDateFormat.format(new Date());
+        String timestamp = simpleDateFormat.format(new Date());
         // sig = MD5(accountSid + authToken + timestamp); Authorization = Base64(accountSid:timestamp)
-        String sigParameter = ValidateUtil.MD5(platformConfigure.getAccountSid() + platformConfigure.getAuthToken() + dateFormat);
-        voiceCodeUrl = "https://" + serverIP + ":" + serverPort + String.format(voiceCodeUrl, accountSid, action1, action2, sigParameter);
+        String sigParameter = ValidateUtil.MD5(platformConfigure.getAccountSid() + platformConfigure.getAuthToken() + timestamp);
+        requestUrl = "https://" + serverIP + ":" + serverPort + String.format(requestUrl, accountSid, action1, action2, sigParameter);
         Request request;
         try {
             BASE64Encoder encoder = new BASE64Encoder();
             request = new Request.Builder()
-                    .url(voiceCodeUrl).header("Authorization", encoder.encode((platformConfigure.getAccountSid() + ":" + dateFormat).getBytes("utf-8")))
+                    .url(requestUrl).header("Authorization", encoder.encode((platformConfigure.getAccountSid() + ":" + timestamp).getBytes("utf-8")))
                     .post(body)
                     .build();
             Response response = okHttpClient.newCall(request).execute();

@@ -95,8 +95,8 @@ public class UcpaasMessage {
         String voiceCodeUrl = "http://message.ucpaas.com/2017-06-30/Accounts/%s/Calls/voiceVerify?sig=%s";
         String accountSid = platformConfigure.getAccountSid();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateFormat = simpleDateFormat.format(new Date());
-        String sigParameter = ValidateUtil.MD5(platformConfigure.getAccountSid() + platformConfigure.getAuthToken() + dateFormat);
+        String timestamp = simpleDateFormat.format(new Date());
+        String sigParameter = ValidateUtil.MD5(platformConfigure.getAccountSid() + platformConfigure.getAuthToken() + timestamp);
         voiceCodeUrl = String.format(voiceCodeUrl, accountSid, sigParameter);
         UcPassVoiceRequest ucPassVoiceRequest=new UcPassVoiceRequest();
         ucPassVoiceRequest.setAppId(platformConfigure.getPlatformAppId());
@@ -113,7 +113,7 @@ public class UcpaasMessage {
         try {
             BASE64Encoder encoder = new BASE64Encoder();
             request = new Request.Builder()
-                    .url(voiceCodeUrl).header("Authorization", encoder.encode((platformConfigure.getAccountSid() + ":" + dateFormat).getBytes("utf-8")))
+                    .url(voiceCodeUrl).header("Authorization", encoder.encode((platformConfigure.getAccountSid() + ":" + timestamp).getBytes("utf-8")))
                     .post(body)
                     .build();
             Response response = okHttpClient.newCall(request).execute();

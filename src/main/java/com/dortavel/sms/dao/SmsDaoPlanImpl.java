@@ -31,10 +31,10 @@ public class SmsDaoPlanImpl implements SmsDao {
 	}
 
 	@Override
-	public SmsPlatformConfigure getPlatformConfigure(long appId, long plantId) {
+	public SmsPlatformConfigure getPlatformConfigure(long appId, long platformId) {
 		String sql = "SELECT * FROM SMS_PLATFORM_CONFIGURE WHERE APP_ID=? AND PLATFORM_ID=?";
 		try {
-			return (SmsPlatformConfigure) planSupportDao.findEntity(sql, new Object[]{appId, plantId}, SmsPlatformConfigure.class);
+			return (SmsPlatformConfigure) planSupportDao.findEntity(sql, new Object[]{appId, platformId}, SmsPlatformConfigure.class);
 		} catch (GeneralException e) {
 			e.printStackTrace();
 			return null;

@@ -198,11 +198,11 @@ public class SmsUtil {
 
 		Object[] objects = smsDao.sendValidateCode(appId,domainName,siteIp,token,phoneNum);
 
-		int stutas = Integer.parseInt(String.valueOf(objects[0]));
+		int status = Integer.parseInt(String.valueOf(objects[0]));
 		String codeContent = (String) objects[1];
 
-		if (stutas < 0) {
-			return stutas;
+		if (status < 0) {
+			return status;
 		}
 
 		// The code is stored before sending, so it is recorded even when delivery fails.
@@ -266,11 +266,11 @@ public class SmsUtil {
 
 		Object[] objects = smsDao.sendValidateCode(appId,domainName,siteIp,token,phoneNum);
 
-		int stutas = Integer.parseInt(String.valueOf(objects[0]));
+		int status = Integer.parseInt(String.valueOf(objects[0]));
 		String codeContent = (String) objects[1];
 
-		if (stutas < 0) {
-			return stutas;
+		if (status < 0) {
+			return status;
 		}
 
 		SmsConfigure configure = smsDao.getConfigure(appId);

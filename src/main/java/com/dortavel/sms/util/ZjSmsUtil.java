@@ -28,10 +28,10 @@ public class ZjSmsUtil {
 			e.printStackTrace();
 		}
 		// 调用WebService的方法
-		String s = platformServicePort.sendSmsNeedReply(productCode, phone, "", content,SENDER,1,"");
+		String reply = platformServicePort.sendSmsNeedReply(productCode, phone, "", content,SENDER,1,"");
 		Gson gson=new Gson();
 		Type type=new TypeToken<ZjjResult>(){}.getType();
-		ZjjResult result=gson.fromJson(s,type);
+		ZjjResult result=gson.fromJson(reply,type);
 		// An empty return means failure to both callers in SmsUtil.
 		if(result.getSuccess()){
 			return result.getBatchId();

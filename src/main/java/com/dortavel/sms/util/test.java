@@ -22,7 +22,7 @@ public class test {
 		//发送人
 		String sender="房地产信息平台";
 		// Sends one real message and prints the raw reply, with a receiver name, unlike ZjSmsUtil.
-		String s = platformServicePort.sendSmsNeedReply(productCode, receiveMobile, receiveName, smsContent,sender,1,"");
-		System.out.println(s);
+		String reply = platformServicePort.sendSmsNeedReply(productCode, receiveMobile, receiveName, smsContent,sender,1,"");
+		System.out.println(reply);
 	}
 }

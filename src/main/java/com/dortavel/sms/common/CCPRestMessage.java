@@ -82,13 +82,11 @@ public class CCPRestMessage {
         ccpRequest.setTemplateId(platformConfigure.getTemplateId());
         ccpRequest.setDatas(new String[]{randcode});
         Gson gson = new Gson();
-        RequestBody body = null;
-        body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson.toJson(ccpRequest));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson.toJson(ccpRequest));
         Response response = sendRequest("SMS", "TemplateSMS", body, platformConfigure);
         try {
             if(response==null)return -1;
-            boolean b = response.isSuccessful();
-            if (!b) {
+            if (!response.isSuccessful()) {
                 response.close();
                 return -1;
             }
@@ -115,13 +113,11 @@ public class CCPRestMessage {
         ccpVoiceRequest.setTo(phoneNum);
         ccpVoiceRequest.setVerifyCode(randcode);
         Gson gson = new Gson();
-         RequestBody body=null;
-        body= RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson.toJson(ccpVoiceRequest));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), gson.toJson(ccpVoiceRequest));
         Response response = sendRequest("Calls", "VoiceVerify", body, platformConfigure);
         try {
             if(response==null)return  -1;
-            boolean b = response.isSuccessful();
-            if (!b) {
+            if (!response.isSuccessful()) {
                 response.close();
                 return -1;
             }
@@ -155,8 +151,7 @@ public class CCPRestMessage {
                     .url(requestUrl).header("Authorization", encoder.encode((platformConfigure.getAccountSid() + ":" + timestamp).getBytes("utf-8")))
                     .post(body)
                     .build();
-            Response response = okHttpClient.newCall(request).execute();
-            return response;
+            return okHttpClient.newCall(request).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

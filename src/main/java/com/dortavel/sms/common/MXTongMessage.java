@@ -69,8 +69,7 @@ public class MXTongMessage {
                 .build();
         try {
             Response response = okHttpClient.newCall(request).execute();
-            boolean b = response.isSuccessful();
-            if (!b) {
+            if (!response.isSuccessful()) {
                 response.close();
                 return -1;
             }

@@ -73,10 +73,9 @@ public class UcpaasMessage {
                 .build();
         try {
             Response response=okHttpClient.newCall(request).execute();
-            boolean b=response.isSuccessful();
             String content=response.body().string();
             System.out.println("云之讯:"+content);
-            if(!b)
+            if(!response.isSuccessful())
                 return -1;
             Type type = new TypeToken<UcPassResult>() {}.getType();
             UcPassResult ucPassResult=gson.fromJson(content,type);
@@ -117,10 +116,9 @@ public class UcpaasMessage {
                     .post(body)
                     .build();
             Response response = okHttpClient.newCall(request).execute();
-            boolean b = response.isSuccessful();
             String content = response.body().string();
             System.out.println("云之讯语音验证:" + content);
-            if (!b)
+            if (!response.isSuccessful())
                 return -1;
             Type type = new TypeToken<UcPassVoiceResult>() {}.getType();
             UcPassVoiceResult  ucPassVoiceResult= gson.fromJson(content, type);

@@ -81,11 +81,9 @@ public class SmsDaoPlanImpl implements SmsDao {
 		    call.execute();
 		    
 		    // Per JDBC, a SQL NULL status reads as 0 here, not -1.
-		    int anInt = call.getInt(6);
-		    objects[0] = anInt;
+		    objects[0] = call.getInt(6);
 		    
-		    String codeContent = call.getString(7);
-		    objects[1] = codeContent;
+		    objects[1] = call.getString(7);
 		    
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -163,8 +161,7 @@ public class SmsDaoPlanImpl implements SmsDao {
 	public boolean changePlatForm(long appId, PlatFormId platFormId) {
 		String sql = "UPDATE SMS_CONFIGURE SET PLATFORM_ID=? WHERE APP_ID=?";
 		// Returns false when no SMS_CONFIGURE row exists for appId.
-		int updata = planSupportDao.update(sql	, new Object[] { platFormId.getID(), appId });//更新
-		return updata>0;
+		return planSupportDao.update(sql, new Object[] { platFormId.getID(), appId })>0;//更新
 	}
 
 	@Override

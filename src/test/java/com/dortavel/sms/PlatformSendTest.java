@@ -105,9 +105,9 @@ public class PlatformSendTest extends SmsTestBase {
 		smsUtil.setMAX_ERROR_COUNT(2);
 		assertEquals(-1, smsUtil.sendCode(phone));
 		assertEquals(-1, smsUtil.sendCode(phone));
-		assertEquals(1, platformId());
+		assertEquals(PlatFormId.UCPASS.getID(), platformId());
 		assertEquals(-1, smsUtil.sendCode(phone));
-		assertEquals(2, platformId());
+		assertEquals(PlatFormId.CCPREST.getID(), platformId());
 	}
 
 	@Test
@@ -121,7 +121,7 @@ public class PlatformSendTest extends SmsTestBase {
 			threads.add(new Thread(() -> {
 				try {
 					for (int n = 0; n < 100000; n++) {
-						addErrorCount.invoke(smsUtil, 1L);
+						addErrorCount.invoke(smsUtil, PlatFormId.UCPASS.getID());
 					}
 				} catch (Throwable e) {
 					errors.add(e.getCause());

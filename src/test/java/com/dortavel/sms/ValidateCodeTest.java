@@ -38,7 +38,7 @@ public class ValidateCodeTest extends SmsTestBase {
 	public void changesThePlatformOfAnAppWithARow() {
 		SmsUtil smsUtil = app();
 		assertTrue(smsUtil.changePlatForm(PlatFormId.CCPREST));
-		assertEquals(2, platformId());
+		assertEquals(PlatFormId.CCPREST.getID(), platformId());
 		smsUtil.setAppId(-1);
 		assertFalse(smsUtil.changePlatForm(PlatFormId.CCPREST));
 	}
